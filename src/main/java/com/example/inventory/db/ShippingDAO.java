@@ -42,15 +42,16 @@ public class ShippingDAO {
     }
 
     /**
-     * Dates are compared as text, so shipping_date must be stored as zero-padded "yyyy-MM-dd" for
-     * the range to hold. For example, year 2024 and month 3 give "2024-03-01" to "2024-03-31". Day
-     * 31 is used as the upper bound for every month because no day sorts above "31".
+     * Dates are compared as text, so shipping_date must be stored as zero-padded
+     * "yyyy-MM-dd HH:mm:ss" for the range to hold. For example, year 2024 and month 3 give
+     * "2024-03-01" to "2024-03-31 23:59:59": the time on the upper bound keeps shipments made on
+     * the 31st. Day 31 is used for every month because no day sorts above "31".
      */
     public double getTotalPriceByMonth(int year, int month) {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         String sql = "SELECT SUM(total_price) FROM shipping WHERE shipping_date >= ? AND shipping_date <= ?";
         String startDate = year + "-" + String.format("%02d", month) + "-01";
-        String endDate = year + "-" + String.format("%02d", month) + "-31";
+        String endDate = year + "-" + String.format("%02d", month) + "-31 23:59:59";
         Cursor cursor = db.rawQuery(sql, new String[]{startDate, endDate});
         // Starts at 0 so the result is 0 when the cursor yields no row.
         double total = 0;
@@ -66,7 +67,7 @@ public class ShippingDAO {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         String sql = "SELECT SUM(ship_quantity) FROM shipping WHERE shipping_date >= ? AND shipping_date <= ?";
         String startDate = year + "-" + String.format("%02d", month) + "-01";
-        String endDate = year + "-" + String.format("%02d", month) + "-31";
+        String endDate = year + "-" + String.format("%02d", month) + "-31 23:59:59";
         Cursor cursor = db.rawQuery(sql, new String[]{startDate, endDate});
         int total = 0;
         if (cursor != null && cursor.moveToFirst()) {
@@ -81,7 +82,7 @@ public class ShippingDAO {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         String sql = "SELECT SUM(total_weight) FROM shipping WHERE shipping_date >= ? AND shipping_date <= ?";
         String startDate = year + "-" + String.format("%02d", month) + "-01";
-        String endDate = year + "-" + String.format("%02d", month) + "-31";
+        String endDate = year + "-" + String.format("%02d", month) + "-31 23:59:59";
         Cursor cursor = db.rawQuery(sql, new String[]{startDate, endDate});
         double total = 0;
         if (cursor != null && cursor.moveToFirst()) {
@@ -98,7 +99,7 @@ public class ShippingDAO {
         // month.
         String sql = "SELECT COUNT(*) FROM shipping WHERE shipping_date >= ? AND shipping_date <= ?";
         String startDate = year + "-" + String.format("%02d", month) + "-01";
-        String endDate = year + "-" + String.format("%02d", month) + "-31";
+        String endDate = year + "-" + String.format("%02d", month) + "-31 23:59:59";
         Cursor cursor = db.rawQuery(sql, new String[]{startDate, endDate});
         int total = 0;
         if (cursor != null && cursor.moveToFirst()) {
@@ -128,7 +129,7 @@ public class ShippingDAO {
                      "GROUP BY c.contact_name, c.phone, c.address, p.product_name " +
                      "ORDER BY total_price DESC";
         String startDate = year + "-" + String.format("%02d", month) + "-01";
-        String endDate = year + "-" + String.format("%02d", month) + "-31";
+        String endDate = year + "-" + String.format("%02d", month) + "-31 23:59:59";
         // Uses the same text-date range as the monthly totals above.
         Cursor cursor = db.rawQuery(sql, new String[]{startDate, endDate});
         if (cursor != null) {

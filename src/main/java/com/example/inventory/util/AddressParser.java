@@ -48,10 +48,29 @@ public class AddressParser {
     }
 
     /**
-     * Patterns are tried in order and the first match wins. The earlier ones look for 2-4 Han
-     * characters just before a mobile prefix; the later ones look for labelled fields.
+     * Patterns are tried in order and the first match wins. The labelled fields (姓名, 联系人,
+     * 收货人) come first, so a label is never taken for a name; the later ones look for 2-4 Han
+     * characters just before a mobile prefix.
      */
     private String extractName(String content) {
+        Pattern p3 = Pattern.compile("姓名\\s*[：:]\\s*([\\u4e00-\\u9fa5]{2,4})");
+        Matcher m3 = p3.matcher(content);
+        if (m3.find()) {
+            return m3.group(1);
+        }
+
+        Pattern p3b = Pattern.compile("联系人\\s*[：:]\\s*([\\u4e00-\\u9fa5]{2,4})");
+        Matcher m3b = p3b.matcher(content);
+        if (m3b.find()) {
+            return m3b.group(1);
+        }
+
+        Pattern p3c = Pattern.compile("收货人\\s*[：:]\\s*([\\u4e00-\\u9fa5]{2,4})");
+        Matcher m3c = p3c.matcher(content);
+        if (m3c.find()) {
+            return m3c.group(1);
+        }
+
         Pattern p0 = Pattern.compile("([\\u4e00-\\u9fa5]{2,4})\\s*[：:]?\\s*1[3-9]");
         Matcher m0 = p0.matcher(content);
         if (m0.find()) {
@@ -81,24 +100,6 @@ public class AddressParser {
         Matcher m2c = p2c.matcher(content);
         if (m2c.find()) {
             return m2c.group(1);
-        }
-
-        Pattern p3 = Pattern.compile("姓名\\s*[：:]\\s*([\\u4e00-\\u9fa5]{2,4})");
-        Matcher m3 = p3.matcher(content);
-        if (m3.find()) {
-            return m3.group(1);
-        }
-
-        Pattern p3b = Pattern.compile("联系人\\s*[：:]\\s*([\\u4e00-\\u9fa5]{2,4})");
-        Matcher m3b = p3b.matcher(content);
-        if (m3b.find()) {
-            return m3b.group(1);
-        }
-
-        Pattern p3c = Pattern.compile("收货人\\s*[：:]\\s*([\\u4e00-\\u9fa5]{2,4})");
-        Matcher m3c = p3c.matcher(content);
-        if (m3c.find()) {
-            return m3c.group(1);
         }
 
         return null;

@@ -91,9 +91,9 @@ public class ExportUtil {
                     continue;
                 }
 
-                // String.split drops trailing empty fields, so a row whose last column is empty
-                // comes out one column short.
-                String[] values = line.split(",");
+                // The -1 limit keeps trailing empty fields, so a row whose last column (the batch
+                // number) is empty still has all its columns.
+                String[] values = line.split(",", -1);
                 // Rows with fewer than 9 columns are skipped and not counted.
                 if (values.length >= 9) {
                     Shipping shipping = new Shipping();
