@@ -74,8 +74,6 @@ public class MonthlyReportActivity extends AppCompatActivity {
                 showAddExpenseDialog();
             }
         });
-
-        loadReport();
     }
 
     private void loadReport() {

@@ -1,6 +1,7 @@
 package com.example.inventory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -112,6 +113,7 @@ public class HistoryAndReportTest {
         MonthlyReportActivity activity = openFromMain(R.id.card_monthly_report, MonthlyReportActivity.class);
         assertEquals(Calendar.getInstance().get(Calendar.MONTH), ((Spinner) activity.findViewById(R.id.spinner_month)).getSelectedItemPosition());
         assertEquals(year, ((Spinner) activity.findViewById(R.id.spinner_year)).getSelectedItem());
+        assertTrue(text(activity.getWindow().getDecorView(), R.id.tv_total_income).startsWith("¥"));
 
         selectMonth(activity, 1);
         activity.findViewById(R.id.card_add_expense).performClick();
