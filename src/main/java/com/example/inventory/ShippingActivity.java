@@ -92,7 +92,9 @@ public class ShippingActivity extends AppCompatActivity {
                 // recognised no field.
                 if (clipboard != null && clipboard.hasPrimaryClip()) {
                     ClipData clip = clipboard.getPrimaryClip();
-                    String text = clip.getItemAt(0).getText().toString();
+                    // A clip that holds no text (an image, a Uri or an intent) is parsed as null.
+                    CharSequence clipText = clip.getItemAt(0).getText();
+                    String text = clipText != null ? clipText.toString() : null;
 
                     AddressParser parser = new AddressParser(text);
 
@@ -270,7 +272,13 @@ public class ShippingActivity extends AppCompatActivity {
             return;
         }
 
-        int quantity = Integer.parseInt(quantityStr);
+        int quantity;
+        try {
+            quantity = Integer.parseInt(quantityStr);
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "请输入有效的数量", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (quantity <= 0) {
             Toast.makeText(this, "数量必须大于0", Toast.LENGTH_SHORT).show();
             return;
@@ -295,7 +303,13 @@ public class ShippingActivity extends AppCompatActivity {
 
         // Recomputed here rather than read from the label, e.g. 2.5 kg per unit × 4 = 10.0 kg.
         double totalWeight = selectedProduct.getWeight() * quantity;
-        double totalPrice = Double.parseDouble(totalPriceStr);
+        double totalPrice;
+        try {
+            totalPrice = Double.parseDouble(totalPriceStr);
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "请输入有效的价格", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         // Local device time at second precision, stored as text.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -345,6 +359,13 @@ public class ShippingActivity extends AppCompatActivity {
         builder.setNegativeButton("否", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                finish();
+            }
+        });
+        // Back or an outside tap also leaves the screen, so the form can't be sent twice.
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
                 finish();
             }
         });

@@ -97,6 +97,9 @@ public class ExportImportTest {
     public void exportWritesStockContactsAndShipments() {
         assertEquals("ID,产品名称,数量,重量(kg),长度(cm),宽度(cm),高度(cm),批号\n1,苹果,10,2.5,0.0,0.0,0.0,B1\n", export(0, 1));
         assertEquals("库存数据已导出", ShadowToast.getTextOfLatestToast());
+        // MediaStore's Downloads collection takes files only under Download/.
+        assertEquals("Download/一二发货", shadowOf(main.getContentResolver()).getInsertStatements().get(0)
+                .getContentValues().getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
         assertEquals("ID,联系人,手机号,地址\n1,张三,13812345678,北京市朝阳区建国路88号\n", export(1, 2));
         assertEquals("ID,发货日期,联系人,手机号,地址,产品,数量,总重量(kg),总价格,批号\n"
                 + "2,2026-03-06 10:30:00,张三,13812345678,北京市朝阳区建国路88号,苹果,2,5.0,80.0,B1\n"

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -125,9 +127,11 @@ public class ShippingActivityTest {
                 {"张三", "", "北京市朝阳区建国路88号", "1", "10", "请填写联系电话"},
                 {"张三", "13812345678", "北京市朝阳区建国路88号", "", "10", "请填写数量"},
                 {"张三", "13812345678", "北京市朝阳区建国路88号", "0", "10", "数量必须大于0"},
+                {"张三", "13812345678", "北京市朝阳区建国路88号", "99999999999", "10", "请输入有效的数量"},
                 {"张三", "13812345678", "北京市朝阳区建国路88号", "11", "10", "库存不足"},
                 {"张三", "13812345678", "", "1", "10", "请填写地址"},
                 {"张三", "13812345678", "北京市朝阳区建国路88号", "1", "", "请填写总价格"},
+                {"张三", "13812345678", "北京市朝阳区建国路88号", "1", "¥10", "请输入有效的价格"},
         };
         ShippingActivity activity = open();
         selectProduct(activity);
@@ -172,5 +176,26 @@ public class ShippingActivityTest {
         assertEquals(1, contacts.size());
         assertEquals("李小四", contacts.get(0).getContactName());
         assertEquals(contacts.get(0).getId(), new ShippingDAO(context).getAllShipping().get(0).getContactId());
+
+        // Dismissing the courier dialog leaves the screen too, so the form can't be sent again.
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pasteFillsTheFormAndAClipWithoutTextChangesNothing() {
+        ShippingActivity activity = open();
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("地址", "张三 13812345678 北京市朝阳区建国路88号"));
+        activity.findViewById(R.id.card_paste).performClick();
+        assertEquals("张三", text(activity, R.id.et_contact_name));
+        assertEquals("13812345678", text(activity, R.id.et_phone));
+        assertEquals("北京市朝阳区建国路88号", text(activity, R.id.et_address));
+
+        clipboard.setPrimaryClip(ClipData.newRawUri("图片", Uri.parse("content://media/external/images/1")));
+        activity.findViewById(R.id.card_paste).performClick();
+        assertEquals("张三", text(activity, R.id.et_contact_name));
+        assertEquals("北京市朝阳区建国路88号", text(activity, R.id.et_address));
     }
 }

@@ -94,6 +94,8 @@ public class InventoryDAO {
         // The result stays null when no inventory row has this id.
         if (cursor != null && cursor.moveToFirst()) {
             inventory = cursorToInventory(cursor);
+        }
+        if (cursor != null) {
             cursor.close();
         }
         db.close();
@@ -147,6 +149,8 @@ public class InventoryDAO {
         int currentQuantity = 0;
         if (cursor != null && cursor.moveToFirst()) {
             currentQuantity = cursor.getInt(cursor.getColumnIndex(DBHelper.COL_QUANTITY));
+        }
+        if (cursor != null) {
             cursor.close();
         }
         

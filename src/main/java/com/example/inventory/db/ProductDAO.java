@@ -84,6 +84,8 @@ public class ProductDAO {
         
         if (cursor != null && cursor.moveToFirst()) {
             product = cursorToProduct(cursor);
+        }
+        if (cursor != null) {
             cursor.close();
         }
         db.close();
@@ -104,6 +106,8 @@ public class ProductDAO {
         
         if (cursor != null && cursor.moveToFirst()) {
             product = cursorToProduct(cursor);
+        }
+        if (cursor != null) {
             cursor.close();
         }
         db.close();

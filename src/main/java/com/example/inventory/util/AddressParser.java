@@ -49,8 +49,9 @@ public class AddressParser {
 
     /**
      * Patterns are tried in order and the first match wins. The labelled fields (姓名, 联系人,
-     * 收货人) come first, so a label is never taken for a name; the later ones look for 2-4 Han
-     * characters just before a mobile prefix.
+     * 收货人) come first; the later ones look for 2-4 Han characters just before a mobile prefix,
+     * where a 电话 or 手机 label may stand between them. A run that ends in a field label is
+     * never taken for a name.
      */
     private String extractName(String content) {
         Pattern p3 = Pattern.compile("姓名\\s*[：:]\\s*([\\u4e00-\\u9fa5]{2,4})");
@@ -71,14 +72,14 @@ public class AddressParser {
             return m3c.group(1);
         }
 
-        Pattern p0 = Pattern.compile("([\\u4e00-\\u9fa5]{2,4})\\s*[：:]?\\s*1[3-9]");
+        Pattern p0 = Pattern.compile("([\\u4e00-\\u9fa5]{2,4})(?<!姓名|联系人|收货人|电话|手机|地址)\\s*(?:电话|手机)?\\s*[：:]?\\s*1[3-9]");
         Matcher m0 = p0.matcher(content);
         if (m0.find()) {
             return m0.group(1);
         }
 
         // Any honorific suffix sits outside group 1, so it is not part of the returned name.
-        Pattern p1 = Pattern.compile("([\\u4e00-\\u9fa5]{2,4})\\s*(先生|女士|小姐|哥|姐)?\\s*[：:]");
+        Pattern p1 = Pattern.compile("([\\u4e00-\\u9fa5]{2,4})(?<!姓名|联系人|收货人|电话|手机|地址)\\s*(先生|女士|小姐|哥|姐)?\\s*[：:]");
         Matcher m1 = p1.matcher(content);
         if (m1.find()) {
             return m1.group(1);
@@ -119,7 +120,8 @@ public class AddressParser {
         String addressStr = content;
 
         if (phone != null) {
-            addressStr = addressStr.replace(phone, "");
+            // The phone is stored without hyphens, so they are allowed again where it is removed.
+            addressStr = addressStr.replaceAll(phone.replaceAll("(\\d{3})(\\d{4})(\\d{4})", "$1-?$2-?$3"), "");
         }
         if (name != null) {
             addressStr = addressStr.replace(name, "");
