@@ -212,8 +212,7 @@ public class ShippingActivity extends AppCompatActivity {
         for (int i = 0; i < inventoryList.size(); i++) {
             Inventory inv = inventoryList.get(i);
             String batchNumber = (inv.getBatchNumber() != null) ? inv.getBatchNumber() : "-";
-            String name = inv.getProductName() + " (批号: " + batchNumber + ", 库存: " + inv.getQuantity() + ")";
-            productNames[i] = name;
+            productNames[i] = inv.getProductName() + " (批号: " + batchNumber + ", 库存: " + inv.getQuantity() + ")";
         }
 
         builder.setItems(productNames, new DialogInterface.OnClickListener() {

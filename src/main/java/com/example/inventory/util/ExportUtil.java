@@ -132,7 +132,7 @@ public class ExportUtil {
                         productId = productDAO.addProduct(newProduct);
                     }
 
-                    shipping.setContactId((int) contactId);
+                    shipping.setContactId(contactId);
                     shipping.setProductId(productId);
                     // A malformed number throws, which aborts the whole import with -1.
                     shipping.setShipQuantity(Integer.parseInt(values[6]));
